@@ -1,0 +1,15 @@
+package com.calnorix.reworked_sleep_to_night;
+
+import net.fabricmc.api.ModInitializer;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class Mod implements ModInitializer {
+	/**
+	 * Shared logger under the mod's name; startup itself does nothing here.
+	 */
+	public static final Logger LOGGER = LoggerFactory.getLogger("reworked_sleep_to_night");
+
+	public void onInitialize() {}
+}
