@@ -23,7 +23,8 @@ public abstract class ServerWorldMixin {
   abstract class_5838 getSleepManager();
 
   /**
-   * Runs at the head of every world tick.
+   * Runs at the start of every tick, so the time jump happens before the rest of that tick's
+   * work.
    */
   @Inject(at = @At("HEAD"), method = "tick")
   private void canResetTime(BooleanSupplier shouldKeepTicking, CallbackInfo callbackInfo) {
@@ -34,6 +35,7 @@ public abstract class ServerWorldMixin {
       return;
     }
     long worldTimeOfDay = self.method_8532();
+    // Sleeping during the night skips to morning; otherwise it skips to nightfall.
     if (Mod.timeAdvanceMode == Mod.TimeAdvanceMode.Absolute) {
       // A time of day in [sunset, sunrise) jumps to that day's sunrise, otherwise to the next
       // day's sunset. With sunset 13000 and sunrise 23000, 61000 becomes 71000 and 50000 becomes

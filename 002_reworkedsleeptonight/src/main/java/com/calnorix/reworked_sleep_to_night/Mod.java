@@ -11,5 +11,10 @@ public class Mod implements ModInitializer {
 	 */
 	public static final Logger LOGGER = LoggerFactory.getLogger("reworked_sleep_to_night");
 
+	public enum TimeAdvanceMode { Absolute, Relative }
+
+	public static TimeAdvanceMode timeAdvanceMode = TimeAdvanceMode.Absolute;
+	public static long sunset = 13000, sunrise = 23000, advance = 10000;
+
 	public void onInitialize() {}
 }

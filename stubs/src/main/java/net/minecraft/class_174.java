@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Criteria, holding the slept-in-bed criterion.
+package net.minecraft;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class class_174 {
+  public static final class_174 field_1212 = new class_174();
+  public final Set<class_3222> triggered = new HashSet<>();
+
+  public void method_9141(class_3222 player) {
+    triggered.add(player);
+  }
+}
