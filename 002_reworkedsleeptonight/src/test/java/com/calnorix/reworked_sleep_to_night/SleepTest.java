@@ -30,11 +30,13 @@ public class SleepTest {
   }
 
   @Test
-  public void absoluteModeTakesTheNightToSunriseWhenEnoughSleep() {
+  public void absoluteModeGoesToSunriseOrTheNextSunsetWhenEnoughSleep() {
     class_3218 world = tick(61000, 2, 1);
     assertEquals(71000, world.method_8532());
     assertNull(world.method_18456().get(0).sleepingPos);
     assertEquals(14000, tick(14000, 3, 1).method_8532());
+    assertEquals(61000, tick(50000, 2, 1).method_8532());
+    assertEquals(61000, tick(47500, 2, 1).method_8532());
   }
 
   @Test

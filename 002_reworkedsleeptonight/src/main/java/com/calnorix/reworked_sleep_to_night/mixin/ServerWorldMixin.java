@@ -38,12 +38,12 @@ public abstract class ServerWorldMixin {
     // Sleeping during the night skips to morning; otherwise it skips to nightfall.
     if (Mod.timeAdvanceMode == Mod.TimeAdvanceMode.Absolute) {
       // A time of day in [sunset, sunrise) jumps to that day's sunrise, otherwise to the next
-      // day's sunset. With sunset 13000 and sunrise 23000, 61000 becomes 71000 and 50000 becomes
-      // 85000. If sunset >= sunrise, the range is empty.
+      // sunset. With sunset 13000 and sunrise 23000, 61000 becomes 71000 and 50000 becomes 61000.
+      // If sunset >= sunrise, the range is empty.
       if (worldTimeOfDay % 24000 >= Mod.sunset && worldTimeOfDay % 24000 < Mod.sunrise) {
         self.method_29199(worldTimeOfDay / 24000 * 24000 + Mod.sunrise);
       } else {
-        self.method_29199((worldTimeOfDay / 24000 + 1) * 24000 + Mod.sunset);
+        self.method_29199((Math.floorDiv(worldTimeOfDay - Mod.sunset, 24000) + 1) * 24000 + Mod.sunset);
       }
     } else {
       self.method_29199(worldTimeOfDay + Mod.advance);
