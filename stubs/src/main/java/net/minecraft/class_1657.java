@@ -2,8 +2,7 @@
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_1657 {
   public enum class_1658 { field_7529, field_7528 }

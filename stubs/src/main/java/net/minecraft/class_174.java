@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Criteria, holding the slept-in-bed criterion.
+// Stand-in for Minecraft's Criteria.
 package net.minecraft;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class class_174 {
   public static final class_174 field_1212 = new class_174();

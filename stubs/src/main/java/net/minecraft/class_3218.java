@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 public class class_3218 extends class_1937 {
@@ -26,6 +25,6 @@ public class class_3218 extends class_1937 {
   }
 
   public void method_8448() {
-    sleepManager.update(players);
+    sleepManager.sleeping = players.stream().filter(player -> player.sleepingPos != null).count();
   }
 }

@@ -1,5 +1,8 @@
 package com.calnorix.reworked_sleep_to_night;
 
+import java.io.*;
+import java.util.Properties;
+
 import net.fabricmc.api.ModInitializer;
 
 import org.slf4j.Logger;
@@ -7,7 +10,7 @@ import org.slf4j.LoggerFactory;
 
 public class Mod implements ModInitializer {
 	/**
-	 * Shared logger under the mod's name; startup itself does nothing here.
+	 * Shared logger under the mod's name; startup reads the settings.
 	 */
 	public static final Logger LOGGER = LoggerFactory.getLogger("reworked_sleep_to_night");
 
@@ -16,5 +19,16 @@ public class Mod implements ModInitializer {
 	public static TimeAdvanceMode timeAdvanceMode = TimeAdvanceMode.Absolute;
 	public static long sunset = 13000, sunrise = 23000, advance = 10000;
 
-	public void onInitialize() {}
+	public void onInitialize() {
+		Properties settings = new Properties();
+		try (FileReader file = new FileReader("config/reworked_sleep_to_night.properties")) {
+			settings.load(file);
+		} catch (IOException e) {
+			LOGGER.info("No settings file; using the defaults");
+		}
+		timeAdvanceMode = TimeAdvanceMode.valueOf(settings.getProperty("timeAdvanceMode", timeAdvanceMode.name()));
+		sunset = Long.parseLong(settings.getProperty("sunset", "" + sunset));
+		sunrise = Long.parseLong(settings.getProperty("sunrise", "" + sunrise));
+		advance = Long.parseLong(settings.getProperty("advance", "" + advance));
+	}
 }

@@ -1,18 +1,18 @@
-// Stand-in for Fabric Loader: a Java agent that applies the mod's mixins and calls its entrypoints.
+// Stand-in for Fabric Loader: an agent that applies the mixins and calls the entrypoints.
 package net.fabricmc.loader;
 
-import com.google.gson.*;
+import com.google.gson.Gson;
 import java.io.*;
 import java.lang.instrument.*;
-import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
 import java.util.*;
 import net.fabricmc.api.*;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
@@ -24,30 +24,28 @@ public class Loader extends MixinServiceAbstract
   record Key(String name) implements IPropertyKey {
   }
 
-  public static void premain(String side, Instrumentation instrumentation) throws Exception {
-    MixinBootstrap.init();
-    JsonObject mod = new JsonParser()
-        .parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
-    for (JsonElement config : mod.getAsJsonArray("mixins")) {
-      Mixins.addConfiguration(config.getAsString());
-    }
-    Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-    gotoPhase.setAccessible(true);
-    gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-    instrumentation.addTransformer(new Loader());
-    JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-    for (JsonElement entrypoint : entrypoints.getAsJsonArray("main")) {
-      ((ModInitializer) create(entrypoint)).onInitialize();
-    }
-    if ("client".equals(side)) {
-      for (JsonElement entrypoint : entrypoints.getAsJsonArray("client")) {
-        ((ClientModInitializer) create(entrypoint)).onInitializeClient();
-      }
-    }
+  static class Metadata {
+    List<String> mixins;
+    Map<String, List<String>> entrypoints;
   }
 
-  private static Object create(JsonElement name) throws Exception {
-    return Class.forName(name.getAsString()).getConstructor().newInstance();
+  public static void premain(String side, Instrumentation instrumentation) throws Exception {
+    MixinBootstrap.init();
+    var mod = new Gson()
+        .fromJson(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json")), Metadata.class);
+    mod.mixins.forEach(Mixins::addConfiguration);
+    var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
+    gotoPhase.setAccessible(true);
+    gotoPhase.invoke(null, Phase.DEFAULT);
+    instrumentation.addTransformer(new Loader());
+    for (var entrypoint : mod.entrypoints.get("main")) {
+      ((ModInitializer) Class.forName(entrypoint).getConstructor().newInstance()).onInitialize();
+    }
+    if ("client".equals(side)) {
+      for (var entrypoint : mod.entrypoints.get("client")) {
+        ((ClientModInitializer) Class.forName(entrypoint).getConstructor().newInstance()).onInitializeClient();
+      }
+    }
   }
 
   public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
