@@ -35,8 +35,8 @@ public abstract class ServerWorldMixin {
       return;
     }
     long worldTimeOfDay = self.method_8532();
-    // Sleeping during the night skips to morning; otherwise it skips to nightfall.
     if (Mod.timeAdvanceMode == Mod.TimeAdvanceMode.Absolute) {
+      // Sleeping during the night skips to morning; otherwise it skips to nightfall.
       // A time of day in [sunset, sunrise) jumps to that day's sunrise, otherwise to the next
       // sunset. With sunset 13000 and sunrise 23000, 61000 becomes 71000 and 50000 becomes 61000.
       // If sunset >= sunrise, the range is empty.
