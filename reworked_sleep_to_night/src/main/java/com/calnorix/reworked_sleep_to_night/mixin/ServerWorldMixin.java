@@ -28,7 +28,7 @@ public abstract class ServerWorldMixin {
    */
   @Inject(at = @At("HEAD"), method = "tick")
   private void canResetTime(BooleanSupplier shouldKeepTicking, CallbackInfo callbackInfo) {
-    class_3218 self = ((class_3218) (Object) this);
+    class_3218 self = (class_3218) (Object) this;
 
     boolean areAllPlayersAsleep = getSleepManager().method_33813(50, self.method_18456());
     if (!areAllPlayersAsleep) {
